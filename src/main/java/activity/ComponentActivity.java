@@ -1,0 +1,6 @@
+package activity;
+
+import android.app.Activity;
+
+public class ComponentActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package authtab
+
+interface LaunchableTab
+
+interface TabBuilder {
+    fun buildTab(): LaunchableTab
+
+    fun enableEphemeralBrowsing(): TabBuilder
+}

@@ -1,0 +1,52 @@
+package binder
+
+import android.os.Binder
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import support.TaskSource
+
+object CallDefaults {
+    fun create(): Bundle = Bundle()
+}
+
+object ParcelUtil {
+    const val version = 1
+
+    fun writeParcelable(parcel: Parcel, value: Parcelable) {
+        parcel.writeInt(1)
+        value.writeToParcel(parcel, 0)
+    }
+}
+
+class RequestSource(val key: String)
+
+class ServiceClient(val remote: IBinder) {
+    fun p(): Any = ServiceProxy(remote)
+}
+
+class ServiceProxy(val remote: IBinder) {
+    val descriptor = "IService"
+
+    fun obtainParcel(): Parcel {
+        val parcel = Parcel.obtain()
+        parcel.writeInterfaceToken(descriptor)
+        return parcel
+    }
+
+    fun sendOneway(parcel: Parcel, code: Int) {
+        try {
+            remote.transact(code, parcel, null, IBinder.FLAG_ONEWAY)
+        } finally {
+            parcel.recycle()
+        }
+    }
+}
+
+class TaskCallback(val source: RequestSource, val task: TaskSource, val type: Int) : Binder() {
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        task.setResult(data.readString())
+        return true
+    }
+}

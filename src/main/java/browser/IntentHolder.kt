@@ -1,0 +1,3 @@
+package browser
+
+class IntentHolder(val intent: Any?)

@@ -1,0 +1,5 @@
+package calls
+
+interface ClientCall {
+    fun accept(client: Any?, completion: Any?)
+}

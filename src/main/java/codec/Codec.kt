@@ -1,0 +1,5 @@
+package codec
+
+object Codec {
+    const val level = 1
+}

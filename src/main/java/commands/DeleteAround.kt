@@ -1,0 +1,5 @@
+package commands
+
+interface CommandScope
+
+data class DeleteAround(val before: Int, val after: Int)

@@ -1,0 +1,7 @@
+package continuations;
+
+public interface Continuation {
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,6 @@
+package continuations;
+
+import functions.ArgFunction;
+
+public interface SuspendBlock extends ArgFunction {
+}

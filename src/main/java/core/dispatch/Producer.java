@@ -1,0 +1,5 @@
+package core.dispatch;
+
+public interface Producer {
+    Object getValue();
+}

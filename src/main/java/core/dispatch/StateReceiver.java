@@ -1,0 +1,5 @@
+package core.dispatch;
+
+public interface StateReceiver {
+    void rememberValue(Object value);
+}

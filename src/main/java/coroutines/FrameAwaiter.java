@@ -1,0 +1,6 @@
+package coroutines;
+
+import continuations.Continuation;
+
+public interface FrameAwaiter extends Continuation {
+}

@@ -1,0 +1,7 @@
+package drag
+
+open class DragBinding
+
+class DragController(val onDrag: (DragEvent) -> Unit) : DragBinding()
+
+class DragEvent

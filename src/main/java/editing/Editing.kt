@@ -1,0 +1,26 @@
+package editing
+
+import scrolling.Orientation
+
+object EditingDefaults {
+    val flags = 0
+}
+
+data class ScrollerState(val orientation: Orientation, val value: Float) {
+    companion object {
+        val saver: (ScrollerState) -> List<Any> = { listOf(it.value, it.orientation == Orientation.Vertical) }
+    }
+}
+
+fun interface GlyphMatcher {
+    fun startOf(text: CharSequence, index: Int): Int
+}
+
+object TextOffsets {
+    @JvmField var matcher: GlyphMatcher? = null
+
+    fun glyphMatcher() = matcher
+
+    fun nextOffset(end: Int, text: CharSequence) =
+        if (end < text.length) Character.offsetByCodePoints(text, end, 1) else -1
+}

@@ -1,0 +1,5 @@
+package focus
+
+class FocusTarget
+
+class StateBuilder

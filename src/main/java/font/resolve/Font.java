@@ -1,0 +1,7 @@
+package font.resolve;
+
+import continuations.Continuation;
+
+public interface Font {
+    Object load(Continuation continuation);
+}

@@ -1,0 +1,4 @@
+package font.resolve;
+
+public interface FontResolverContract {
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface ArgFunction {
+    Object invoke(Object arg);
+}

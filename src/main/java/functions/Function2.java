@@ -1,0 +1,5 @@
+package functions;
+
+public interface Function2 {
+    Object invoke(Object p1, Object p2);
+}

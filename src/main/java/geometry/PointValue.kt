@@ -1,0 +1,3 @@
+package geometry
+
+data class PointValue(val packed: Long)

@@ -1,0 +1,9 @@
+package inject
+
+interface InstanceProvider {
+    fun get(): Any?
+}
+
+interface ContextProvider {
+    val value: Any?
+}

@@ -1,0 +1,5 @@
+package input
+
+import pointer.PointerEventData
+
+class InputEvent(val changes: List<PointerEventData>)

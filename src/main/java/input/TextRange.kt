@@ -1,0 +1,3 @@
+package input
+
+class TextRange(val selection: Long, val composition: Long?)

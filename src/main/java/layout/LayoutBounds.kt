@@ -1,0 +1,7 @@
+package layout
+
+class LayoutBounds(val width: Float, val height: Float)
+
+object LayoutKeys {
+    val key = Any()
+}

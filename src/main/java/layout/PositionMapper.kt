@@ -1,0 +1,5 @@
+package layout
+
+fun interface PositionMapper {
+    fun screenToLocal(position: Long): Long
+}

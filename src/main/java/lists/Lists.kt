@@ -1,0 +1,5 @@
+package lists
+
+object Lists {
+    fun <T> of(items: Array<T>): List<T> = items.toList()
+}

@@ -1,0 +1,5 @@
+package node
+
+interface LayoutMeasureScope {
+    fun update()
+}

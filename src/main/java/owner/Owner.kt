@@ -1,0 +1,5 @@
+package owner
+
+class ExecutorHolder
+
+class NodeOwner

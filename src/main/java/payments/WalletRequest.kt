@@ -1,0 +1,16 @@
+package payments
+
+import android.os.Parcel
+import android.os.Parcelable
+
+object WalletDefaults {
+    const val code = 0
+}
+
+class WalletRequest(val json: String) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(json)
+    }
+}

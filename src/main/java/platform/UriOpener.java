@@ -1,0 +1,5 @@
+package platform;
+
+public interface UriOpener {
+    void openUri(String uri);
+}

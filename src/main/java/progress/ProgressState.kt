@@ -1,0 +1,3 @@
+package progress
+
+class ProgressState(var value: Int)

@@ -1,0 +1,7 @@
+package runtime
+
+class LocalReadScope(val values: Map<Any, Any?>)
+
+object Locals {
+    fun read(scope: LocalReadScope, key: Any) = scope.values[key]
+}

@@ -1,0 +1,7 @@
+package scheduling
+
+import java.util.concurrent.Executor
+
+class TaskScheduler(private val pool: Executor) {
+    fun executor() = pool
+}

@@ -1,0 +1,7 @@
+package scopes;
+
+import continuations.CoroutineContext;
+
+public interface CoroutineScope {
+    CoroutineContext getCoroutineContext();
+}

@@ -1,0 +1,5 @@
+package screen
+
+object ScreenLocals {
+    val localDensity = Any()
+}

@@ -1,0 +1,19 @@
+package scrolling
+
+enum class Orientation { Vertical, Horizontal }
+
+class DefaultScrollSpec {
+    companion object {
+        val instance = DefaultScrollSpec()
+    }
+}
+
+class TvScrollSpec {
+    companion object {
+        val instance = TvScrollSpec()
+    }
+}
+
+object ScrollSpecs {
+    val shared = DefaultScrollSpec.instance
+}

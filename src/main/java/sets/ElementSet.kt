@@ -1,0 +1,3 @@
+package sets
+
+class ElementSet(val elements: Array<Any?>, val metadata: LongArray)

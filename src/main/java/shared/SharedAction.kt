@@ -1,0 +1,3 @@
+package shared
+
+class SharedAction(val kind: Int)

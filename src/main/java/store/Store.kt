@@ -1,0 +1,5 @@
+package store
+
+class Store
+
+class StoreHandle(val store: Store)

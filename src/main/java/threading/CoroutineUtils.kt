@@ -1,0 +1,5 @@
+package threading
+
+object CoroutineUtils {
+    fun prepare() {}
+}

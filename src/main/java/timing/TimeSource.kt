@@ -1,0 +1,3 @@
+package timing
+
+class TimeSource(val kind: Int)

@@ -1,0 +1,5 @@
+package viewing
+
+import android.view.View
+
+class ViewHandle(val view: View)

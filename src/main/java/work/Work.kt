@@ -1,0 +1,9 @@
+package work
+
+fun interface WorkItem {
+    fun run()
+}
+
+fun interface WorkTask {
+    fun run()
+}
