@@ -6,6 +6,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import support.TaskSource
+import walletclient.ParcelWriter
 
 object CallDefaults {
     fun create(): Bundle = Bundle()
@@ -14,10 +15,7 @@ object CallDefaults {
 object ParcelUtil {
     const val version = 1
 
-    fun writeParcelable(parcel: Parcel, value: Parcelable) {
-        parcel.writeInt(1)
-        value.writeToParcel(parcel, 0)
-    }
+    fun writeParcelable(parcel: Parcel, value: Parcelable) = ParcelWriter.writeParcelable(parcel, value)
 }
 
 class RequestSource(val key: String)

@@ -2,6 +2,17 @@ package app.support
 
 import android.content.Intent
 import android.view.textclassifier.TextClassification
+import com.stripe.android.core.networking.*
+import com.stripe.android.link.ui.menu.LinkMenuItem
+import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
+import com.stripe.android.paymentelement.EmbeddedPaymentElement
+import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper
+import com.stripe.android.payments.core.authentication.DefaultPaymentNextActionHandlerRegistry
+import com.stripe.android.paymentsheet.*
+import com.stripe.android.paymentsheet.analytics.EventReporter
+import focus.FocusTarget
+import functions.ThunkSupplier
+import platform.KeyboardController
 import async.TaskScope
 import continuations.SuspendBlock
 import core.dispatch.*
@@ -104,5 +115,23 @@ class DispatchingSupplierTest {
         val app = RuntimeEnvironment.getApplication()
         DispatchingSupplier(11, app, TextClassification.Builder().setIntent(Intent("x.VIEW")).build()).invoke()
         assertEquals("x.VIEW", shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test fun stripeTypesForwardTheirArguments() {
+        val f = ArgFunction { it }
+        val t = ThunkSupplier { 1 }
+        val k = object : KeyboardController {}
+        val app = RuntimeEnvironment.getApplication()
+        val cases = listOf(
+            Triple(17, f, LinkMenuItem()) to "menu.b", Triple(20, DefaultStripeNetworkClient(), StripeRequest()) to "DefaultStripeNetworkClient.b",
+            Triple(22, f, "x") to "signup.f", Triple(23, FocusTarget(), t) to "verification.a",
+            Triple(25, EmbeddedPaymentElement.RowSelectionBehavior(), EmbeddedPaymentElement()) to "EmbeddedPaymentElement.RowSelectionBehavior.Companion.a",
+            Triple(26, DefaultEmbeddedContentHelper(), PaymentMethodMetadata()) to "DefaultEmbeddedContentHelper.h",
+            Triple(27, DefaultPaymentNextActionHandlerRegistry(), app) to "DefaultPaymentNextActionHandlerRegistry.a",
+            Triple(28, PaymentOptionsViewModel(), EventReporter()) to "PaymentOptionsViewModel.h", Triple(99, PaymentSheetViewModel(), EventReporter()) to "PaymentSheetViewModel.j")
+        for ((c, name) in cases) assertEquals("$name:${c.second},${c.third}", DispatchingSupplier(c.first, c.second, c.third).invoke())
+        assertEquals("signup.m:$k,$t", DispatchingSupplier(21, t, k).invoke())
+        assertEquals("wallet.h:$t,$f", DispatchingSupplier(24, f, t).invoke())
+        assertEquals("CustomerAdapter.Result.success:CustomerEphemeralKey.create:c,k", DispatchingSupplier(6, "c", "k").invoke())
     }
 }
