@@ -2,6 +2,7 @@ package app
 
 import android.content.Intent
 import core.dispatch.CaseDispatcher
+import base.UnitValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,5 +36,13 @@ class MainActivityTest {
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.flags)
         assertNull(started.`package`)
+    }
+
+    @Test
+    fun relaunchSkipsWhenThePackageHasNoLaunchEntry() {
+        val activity = start()
+        shadowOf(activity.packageManager).removeActivity(activity.componentName)
+        assertEquals(UnitValue.INSTANCE, CaseDispatcher(1, activity).invoke())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

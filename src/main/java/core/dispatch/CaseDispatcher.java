@@ -109,9 +109,9 @@ public final class CaseDispatcher implements ThunkSupplier {
                 if (launchIntent != null) {
                     // setFlags replaces every flag already on the intent rather than adding to it.
                     launchIntent.setFlags(67108864);
+                    activity.startActivity(launchIntent);
                 }
 
-                activity.startActivity(launchIntent);
                 return UnitValue.INSTANCE;
             }
             // From here each case forwards the argument to one static method; the cast names the
