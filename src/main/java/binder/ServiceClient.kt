@@ -1,12 +1,12 @@
 package binder
 
-import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import support.TaskSource
 import walletclient.ParcelWriter
+import walletclient.PaymentCallback
 
 object CallDefaults {
     fun create(): Bundle = Bundle()
@@ -42,9 +42,4 @@ class ServiceProxy(val remote: IBinder) {
     }
 }
 
-class TaskCallback(val source: RequestSource, val task: TaskSource, val type: Int) : Binder() {
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        task.setResult(data.readString())
-        return true
-    }
-}
+class TaskCallback(val source: RequestSource, task: TaskSource, type: Int) : PaymentCallback(task, type)

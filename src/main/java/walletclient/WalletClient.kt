@@ -18,7 +18,7 @@ object ParcelWriter {
     }
 }
 
-class PaymentCallback(val task: TaskSource, val type: Int) : Binder() {
+open class PaymentCallback(val task: TaskSource, val type: Int) : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         task.setResult(data.readString())
         return true
