@@ -91,8 +91,7 @@ public final class CaseDispatcher implements ThunkSupplier {
                 // Resumed outside the lock so awaiter code never runs while the lock is held; null
                 // means nobody was waiting and the call still returns Unit.
                 if (awaiter != null) {
-                    UnitValue it = UnitValue.INSTANCE;
-                    ((ResumableFrameAwaiter) awaiter).resumeWith(it);
+                    ((ResumableFrameAwaiter) awaiter).resumeWith(UnitValue.INSTANCE);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -108,7 +107,7 @@ public final class CaseDispatcher implements ThunkSupplier {
 
                 if (launchIntent != null) {
                     // setFlags replaces every flag already on the intent rather than adding to it.
-                    launchIntent.setFlags(67108864);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(launchIntent);
                 }
 

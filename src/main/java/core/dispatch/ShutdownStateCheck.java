@@ -3,7 +3,6 @@ package core.dispatch;
 import base.UnitValue;
 import continuations.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import results.ResultChecks;
 import suspending.SuspendLambda;
 
@@ -33,7 +32,6 @@ public final class ShutdownStateCheck extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result carries a failure; the Unit passed by invoke does not.
         ResultChecks.throwOnFailure(result);
         // Only ShutDown counts; ShuttingDown still yields false.
