@@ -1,7 +1,5 @@
 package font.resolve;
 
-import androidx.recyclerview.widget.n0_2;
-
 import cache.FontResultCache;
 import dispatch.DispatchAction;
 import dispatch.LoadAction;
@@ -17,29 +15,25 @@ public final class FontResolver implements FontResolverContract {
     public final FontScope scope;
 
     public FontResolver(FontLoaderSource loader, FontWeightInterceptor interceptor) {
-        // The cache is the process-wide one, so every resolver shares loaded fonts.
-        FontResultCache lockCache = ResolverSingletons.lockCache;
-        FontScope fontScope = new FontScope(ResolverSingletons.dispatcher);
-        LruCache lru = new LruCache(20);
         this.loader = loader;
         this.interceptor = interceptor;
-        this.cache = lockCache;
-        this.scope = fontScope;
-        this.lruCache = lru;
+        // The cache is the process-wide one, so every resolver shares loaded fonts.
+        this.cache = ResolverSingletons.lockCache;
+        this.scope = new FontScope(ResolverSingletons.dispatcher);
+        this.lruCache = new LruCache(20);
         this.callback = new LoadAction(5, this);
     }
 
     public FontResult loadFont(FontRequest request) {
-        FontResultCache cache = this.cache;
         DispatchAction onCacheMiss = new DispatchAction(2, this, request);
         // Non-cacheable hits are evicted so the load below replaces them.
-        synchronized ((FocusToken) cache.lock) {
-            FontResult cached = (FontResult) ((n0_2) cache.map).f(request);
+        synchronized (cache.lock) {
+            FontResult cached = (FontResult) cache.map.f(request);
             if (cached != null) {
                 if (cached.isCacheable()) {
                     return cached;
                 }
-                ((n0_2) cache.map).k(request);
+                cache.map.k(request);
             }
         }
 
@@ -53,21 +47,18 @@ public final class FontResolver implements FontResolverContract {
             throw new IllegalStateException("Could not load font", e);
         }
 
-        synchronized ((FocusToken) cache.lock) {
+        synchronized (cache.lock) {
             // Stores only if no other thread stored first; this call returns its own result either
             // way.
-            if (((n0_2) cache.map).f(request) == null && loaded.isCacheable()) {
-                ((n0_2) cache.map).j(request, loaded);
+            if (cache.map.f(request) == null && loaded.isCacheable()) {
+                cache.map.j(request, loaded);
             }
         }
         return loaded;
     }
 
     public FontResult resolve(FontDefaults family, FontWeight weight, int style, int synthesis) {
-        FontWeightInterceptor interceptor = this.interceptor;
-        // getClass throws NullPointerException when the field is null.
-        interceptor.getClass();
-        int adjustment = interceptor.fontWeightAdjustment;
+        int adjustment = this.interceptor.fontWeightAdjustment;
         FontWeight adjusted;
         // Otherwise the sum is clamped to 1..1000: weight 700 with +400 gives 1000, weight 200
         // with -300 gives 1.

@@ -7,7 +7,6 @@ import coroutines.ExceptionHandlerKey;
 import flow.Flows;
 import loaders.Dispatcher;
 import platform.Dispatchers;
-import schedulers.CoroutineDispatcher;
 import scopes.CoroutineScope;
 
 public final class FontScope {
@@ -21,16 +20,12 @@ public final class FontScope {
 
     public FontScope(Dispatcher dispatcher) {
         this.dispatcher = dispatcher;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-        SilentExceptionHandler handler = exceptionHandler;
-        handler.getClass();
         // The scope runs on Dispatchers.Default, carrying the silent handler and a ContextHandle
         // holding null.
-        this.scope = CoroutineScopes.create(Flows.combine(handler, defaultDispatcher).plus(EmptyCoroutineContext.INSTANCE).plus(new ContextHandle(null)));
+        this.scope = CoroutineScopes.create(Flows.combine(exceptionHandler, Dispatchers.Default).plus(EmptyCoroutineContext.INSTANCE).plus(new ContextHandle(null)));
     }
 
     static {
-        ExceptionHandlerKey handler = ExceptionHandlerKey.instance;
-        exceptionHandler = new SilentExceptionHandler(handler);
+        exceptionHandler = new SilentExceptionHandler(ExceptionHandlerKey.instance);
     }
 }
