@@ -3,25 +3,17 @@ package binder
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
-import android.os.Parcelable
 import support.TaskSource
-import walletclient.ParcelWriter
 import walletclient.PaymentCallback
 
 object CallDefaults {
     fun create(): Bundle = Bundle()
 }
 
-object ParcelUtil {
-    const val version = 1
-
-    fun writeParcelable(parcel: Parcel, value: Parcelable) = ParcelWriter.writeParcelable(parcel, value)
-}
-
 class RequestSource(val key: String)
 
 class ServiceClient(val remote: IBinder) {
-    fun p(): Any = ServiceProxy(remote)
+    fun service() = ServiceProxy(remote)
 }
 
 class ServiceProxy(val remote: IBinder) {

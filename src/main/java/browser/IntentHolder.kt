@@ -1,3 +1,5 @@
 package browser
 
-class IntentHolder(val intent: Any?)
+import android.content.Intent
+
+class IntentHolder(val intent: Intent)

@@ -3,7 +3,7 @@ package clientapi
 import android.os.IBinder
 
 class ApiClient(val remote: IBinder) {
-    fun p(): Any = ApiServiceProxy(remote)
+    fun service() = ApiServiceProxy(remote)
 }
 
 class ApiServiceProxy(val remote: IBinder) {

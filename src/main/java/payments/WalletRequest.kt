@@ -3,10 +3,6 @@ package payments
 import android.os.Parcel
 import android.os.Parcelable
 
-object WalletDefaults {
-    const val code = 0
-}
-
 class WalletRequest(val json: String) : Parcelable {
     override fun describeContents() = 0
 

@@ -28,7 +28,7 @@ open class PaymentCallback(val task: TaskSource, val type: Int) : Binder() {
 class WalletClient(val remote: IBinder) {
     fun createArgs() = Bundle()
 
-    fun p(): Any = WalletServiceProxy(remote)
+    fun service() = WalletServiceProxy(remote)
 }
 
 class WalletServiceProxy(val remote: IBinder) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
@@ -21,17 +22,13 @@ import authtab.LaunchableTab
 import authtab.TabBuilder
 import backend.BackendContext
 import binder.CallDefaults
-import binder.ParcelUtil
 import binder.RequestSource
 import binder.ServiceClient
-import binder.ServiceProxy
 import binder.TaskCallback
 import browser.IntentHolder
 import calls.ClientCall
 import channel.ChannelResult
 import clientapi.ApiClient
-import clientapi.ApiServiceProxy
-import codec.Codec
 import codes.CodeTable
 import collection.LongMap
 import com.google.android.gms.common.api.Status
@@ -68,7 +65,6 @@ import layout.PositionMapper
 import menu.MenuCallback
 import menu.PanelMenu
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
-import payments.WalletDefaults
 import payments.WalletRequest
 import platform.PlatformContent
 import pointer.PointerChange
@@ -91,7 +87,6 @@ import viewing.ViewHandle
 import walletclient.ParcelWriter
 import walletclient.PaymentCallback
 import walletclient.WalletClient
-import walletclient.WalletServiceProxy
 import wrappers.CodeWrapper
 
 /**
@@ -131,7 +126,7 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
 
     override fun buildTab(): LaunchableTab {
         val holder = payload as IntentHolder
-        val intent = holder.intent as Intent
+        val intent = holder.intent
         intent.putExtra("androidx.browser.auth.extra.LAUNCH_AUTH_TAB", true)
         // A Custom Tabs intent is recognised by the presence of the session extra, so a null
         // binder is stored under that key when no session was set.
@@ -201,11 +196,10 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
                 // previous position is local to the layout as it is now.
                 position = mapper.screenToLocal(record.positionOnScreen)
             }
-            val changeId = data.id
             changes.put(
-                changeId,
+                id,
                 PointerChange(
-                    changeId, data.uptime, data.position, data.down, data.pressure,
+                    id, data.uptime, data.position, data.down, data.pressure,
                     uptime, position, down,
                     data.type, data.historical, data.scrollDelta, data.originalEventPosition
                 )
@@ -237,7 +231,7 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
                 bundle.putBoolean("com.google.android.gms.wallet.EXTRA_USING_AUTO_RESOLVABLE_RESULT", true)
                 val callback = PaymentCallback(task, 2)
                 try {
-                    val service = walletClient.p() as WalletServiceProxy
+                    val service = walletClient.service()
                     val parcel = Parcel.obtain()
                     parcel.writeInterfaceToken(service.descriptor)
                     ParcelWriter.writeParcelable(parcel, request)
@@ -249,8 +243,6 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
                     // When the call fails, the task is still completed from the status: a null
                     // result on success, otherwise an exception. Callers awaiting it therefore
                     // don't hang.
-                    val emptyExtras = Bundle.EMPTY
-                    val walletCode = WalletDefaults.code
                     val status = Status.r
                     val succeeded = status.a()
                     val pending = callback.task
@@ -264,11 +256,10 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
             16 -> {
                 val apiClient = client as ApiClient
                 val task = completion as TaskSource
-                val service = apiClient.p() as ApiServiceProxy
+                val service = apiClient.service()
                 val request = payload as RequestParcel?
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken(service.descriptor)
-                val codecLevel = Codec.level
                 // A leading 0 or 1 marks whether a parcelable follows, the usual convention for a
                 // nullable parcelable argument.
                 if (request == null) {
@@ -278,9 +269,9 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
                     request.writeToParcel(parcel, 0)
                 }
                 try {
-                    // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel. The parcel is
-                    // recycled even if transact throws.
-                    service.remote.transact(1, parcel, null, 1)
+                    // A one-way call has no reply parcel. The parcel is recycled even if transact
+                    // throws.
+                    service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
                 } finally {
                     parcel.recycle()
                 }
@@ -296,16 +287,15 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
                 // Here the task is completed later through this callback, once the service
                 // answers.
                 val callback = TaskCallback(source, task, 0)
-                val service = serviceClient.p() as ServiceProxy
+                val service = serviceClient.service()
                 val options = CallDefaults.create()
                 val key = source.key
                 val parcel = service.obtainParcel()
-                val parcelVersion = ParcelUtil.version
                 // Write order (callback binder, key, options) must match what the service reads
                 // for transaction code 2.
                 parcel.writeStrongBinder(callback)
                 parcel.writeString(key)
-                ParcelUtil.writeParcelable(parcel, options)
+                ParcelWriter.writeParcelable(parcel, options)
                 service.sendOneway(parcel, 2)
             }
         }
@@ -350,9 +340,9 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
         throw GeneralSecurityException("No good Provider found.", firstError)
     }
 
-    override fun m(z: Boolean) {
+    override fun m(granted: Boolean) {
         val result = payload as ChannelResult
-        result.success(z)
+        result.success(granted)
     }
 
     override fun onMenuItemClicked(menu: PanelMenu, item: MenuItem?): Boolean {
@@ -367,14 +357,14 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
         // if the window callback agrees to prepare it.
         if (bar.decor.a.p()) {
             callback.onPanelClosed(108, menu)
-        } else if (callback.onPreparePanel(0, null, menu)) {
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
             callback.onMenuOpened(108, menu)
         }
     }
 
     override fun enableEphemeralBrowsing(): TabBuilder {
         val holder = payload as IntentHolder
-        val intent = holder.intent as Intent
+        val intent = holder.intent
         intent.putExtra("androidx.browser.customtabs.extra.ENABLE_EPHEMERAL_BROWSING", true)
         // Returns this so builder calls can be chained.
         return this
@@ -392,9 +382,9 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
             // Checks run from the highest version down; the first match wins, so reordering them
             // would pick an older controller on newer devices.
             val controller = when {
-                sdkInt >= 35 -> WindowControllerApi35(window, viewHandle)
-                sdkInt >= 30 -> WindowControllerApi30(window, viewHandle)
-                sdkInt >= 26 -> WindowControllerApi26(window, viewHandle)
+                sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> WindowControllerApi35(window, viewHandle)
+                sdkInt >= Build.VERSION_CODES.R -> WindowControllerApi30(window, viewHandle)
+                sdkInt >= Build.VERSION_CODES.O -> WindowControllerApi26(window, viewHandle)
                 else -> WindowControllerBase(window, viewHandle)
             }
             return controller
@@ -408,8 +398,8 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
             if (intent.getBooleanExtra("start-paused", false)) list.add("--start-paused")
             // The port flag is added only for a positive value; an absent extra reads as 0 and is
             // skipped.
-            val intExtra = intent.getIntExtra("vm-service-port", 0)
-            if (intExtra > 0) list.add("--vm-service-port=" + intExtra)
+            val port = intent.getIntExtra("vm-service-port", 0)
+            if (port > 0) list.add("--vm-service-port=" + port)
             if (intent.getBooleanExtra("disable-service-auth-codes", false)) list.add("--disable-service-auth-codes")
             if (intent.getBooleanExtra("endless-trace-buffer", false)) list.add("--endless-trace-buffer")
             if (intent.getBooleanExtra("use-test-fonts", false)) list.add("--use-test-fonts")
@@ -418,8 +408,8 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
             if (intent.getBooleanExtra("enable-software-rendering", false)) list.add("--enable-software-rendering")
             if (intent.getBooleanExtra("skia-deterministic-rendering", false)) list.add("--skia-deterministic-rendering")
             if (intent.getBooleanExtra("trace-skia", false)) list.add("--trace-skia")
-            val stringExtra = intent.getStringExtra("trace-skia-allowlist")
-            if (stringExtra != null) list.add("--trace-skia-allowlist=$stringExtra")
+            val allowlist = intent.getStringExtra("trace-skia-allowlist")
+            if (allowlist != null) list.add("--trace-skia-allowlist=$allowlist")
             if (intent.getBooleanExtra("trace-systrace", false)) list.add("--trace-systrace")
             if (intent.hasExtra("trace-to-file")) list.add("--trace-to-file=" + intent.getStringExtra("trace-to-file"))
             // This flag depends only on the extra being present, so even a false value enables it.
@@ -447,8 +437,8 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
         }
 
         @JvmStatic
-        fun fromCode(i: Int): ComponentAdapter {
-            val wrapped = CodeWrapper.wrap(CodeTable.lookup(i))
+        fun fromCode(code: Int): ComponentAdapter {
+            val wrapped = CodeWrapper.wrap(CodeTable.lookup(code))
             return ComponentAdapter(3, wrapped)
         }
     }
@@ -476,7 +466,7 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
                 ImmutableBool(true)
             }
             else -> {
-                val state = StateFactory.mutableOf(java.lang.Boolean.FALSE)
+                val state = StateFactory.mutableOf(false)
                 val callback = LoadCallback(state, this)
                 loader.registerCallback(callback)
                 state
@@ -520,9 +510,9 @@ class ComponentAdapter : AlgorithmSource, EnginePolicy, InstanceProvider, ApiRes
         }
     }
 
-    fun setPaymentRequest(z: Boolean) {
-        val webSettingsBoundaryInterface = payload as WebSettingsBoundaryInterface
-        webSettingsBoundaryInterface.setPaymentRequestEnabled(z)
+    fun setPaymentRequest(enabled: Boolean) {
+        val settings = payload as WebSettingsBoundaryInterface
+        settings.setPaymentRequestEnabled(enabled)
     }
 
     override fun toString(): String {

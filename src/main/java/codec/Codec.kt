@@ -1,5 +1,0 @@
-package codec
-
-object Codec {
-    const val level = 1
-}
