@@ -3,10 +3,6 @@ package X0
 
 class M_2
 
-object P_2 {
-    val c = Any()
-}
-
 class H_2
 
 class e_2(val b: Int, val c: Int, val a: Any?)

@@ -2,15 +2,7 @@ package editing
 
 import scrolling.Orientation
 
-object EditingDefaults {
-    val flags = 0
-}
-
-data class ScrollerState(val orientation: Orientation, val value: Float) {
-    companion object {
-        val saver: (ScrollerState) -> List<Any> = { listOf(it.value, it.orientation == Orientation.Vertical) }
-    }
-}
+data class ScrollerState(val orientation: Orientation, val value: Float)
 
 fun interface GlyphMatcher {
     fun startOf(text: CharSequence, index: Int): Int

@@ -13,7 +13,3 @@ class TvScrollSpec {
         val instance = TvScrollSpec()
     }
 }
-
-object ScrollSpecs {
-    val shared = DefaultScrollSpec.instance
-}

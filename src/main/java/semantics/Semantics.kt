@@ -21,10 +21,6 @@ object SemanticsKeys {
     val markerKey = SemanticsKey()
 }
 
-object SemanticsDelegates {
-    val properties = arrayOf(SemanticsKeys.markerKey, SemanticsKeys.flagKey)
-}
-
 object SemanticsFlag {
     val defaultFlag = true
 }

@@ -2,16 +2,13 @@ package app.support
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.LinkAnnotation
 import com.stripe.android.model.CardBrand
 import commands.CommandScope
 import commands.DeleteAround
-import data.Catalog
-import data.Directory
-import data.Registry
-import editing.EditingDefaults
 import editing.ScrollerState
 import editing.TextOffsets
 import items.ItemScope
@@ -27,11 +24,9 @@ import runtime.Locals
 import screen.ScreenLocals
 import scrolling.DefaultScrollSpec
 import scrolling.Orientation
-import scrolling.ScrollSpecs
 import scrolling.TvScrollSpec
 import selection.TextState
 import semantics.SemanticsConfig
-import semantics.SemanticsDelegates
 import semantics.SemanticsFlag
 import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
@@ -52,88 +47,76 @@ class DispatchFunction(
         // throws ClassCastException when arg has another type.
         return when (opcode) {
                 0 -> { (arg as LayoutMeasureScope).update(); Unit }
-                1     -> { val r = arg as PlacementScope; return Unit }
-                2     -> { arg as Long; return Unit }
+                1 -> { arg as PlacementScope; return Unit }
+                2 -> { arg as Long; return Unit }
                 3 -> {
                     val receiver = arg as LocalReadScope
-                    val context = GlowDefaults.mode
-                    val environment = LocalContext
-                    val rootView = Locals.read(receiver, environment) as Context
-                    val constructor = Locals.read(receiver, ScreenLocals.localDensity) as Density
+                    val context = Locals.read(receiver, LocalContext) as Context
+                    val density = Locals.read(receiver, ScreenLocals.localDensity) as Density
                     // Without a GlowConfig in scope no effect is built and null is returned.
-                    val window = Locals.read(receiver, GlowLocals.config) as GlowConfig?
-                    if (window != null) GlowEffect(
-                        rootView,
-                        constructor,
-                        window.color,
-                        window.padding,
+                    val config = Locals.read(receiver, GlowLocals.config) as GlowConfig?
+                    if (config != null) GlowEffect(
+                        context,
+                        density,
+                        config.color,
+                        config.padding,
                     )
                     else null
                 }
 
                 4 -> {
-                    val interceptorRegistry = arg as SemanticsReceiver
-                    val token =
-                        SemanticsFlag.defaultFlag
-                    val view = SemanticsDelegates.properties
-                    val binding =
-                        SemanticsKeys.flagKey
-                    val field = SemanticsDelegates.properties[1]
-                    binding.assign(interceptorRegistry, token)
+                    val receiver = arg as SemanticsReceiver
+                    SemanticsKeys.flagKey.assign(receiver, SemanticsFlag.defaultFlag)
                     return Unit
                 }
 
-                5     -> { val interceptor = arg as Int; return IntValue(interceptor) }
+                5 -> { return IntValue(arg as Int) }
                 6 -> {
                     val receiver = arg as LocalReadScope
-                    val environment = LocalContext
-                    val platform = Locals.read(receiver, environment) as Context
+                    val context = Locals.read(receiver, LocalContext) as Context
                     // Leanback devices get the TV scroll spec, all others the default one.
                     val isLeanback =
-                        platform.packageManager.hasSystemFeature("android.software.leanback")
+                        context.packageManager.hasSystemFeature("android.software.leanback")
                     if (isLeanback) {
                         TvScrollSpec.instance
                     } else {
-                        ScrollSpecs.shared.javaClass
                         DefaultScrollSpec.instance
                     }
                 }
 
-                7     -> { val style = arg as PointerChange; return true }
+                7 -> { arg as PointerChange; return true }
                 // True for every change except type 2, whereas opcode 7 accepts all.
-                8     -> { val style = arg as PointerChange; return style.type != 2 }
-                9     -> { val r = arg as PlacementScope; return Unit }
-                10    -> { val r = arg as I7.m; return null }
-                11    -> { val r = arg as I7.m; Registry.version; return null }
-                12    -> { val r = arg as I7.m; Catalog.version; return null }
-                13    -> { val r = arg as I7.m; Directory.version; return null }
-                14    -> { val value = arg as Int; return null }
+                8 -> { val change = arg as PointerChange; return change.type != 2 }
+                9 -> { arg as PlacementScope; return Unit }
+                10 -> { arg as I7.m; return null }
+                11 -> { arg as I7.m; return null }
+                12 -> { arg as I7.m; return null }
+                13 -> { arg as I7.m; return null }
+                14 -> { arg as Int; return null }
                 // Restores from a two-element list, [0] then [1]; any Number is accepted and
                 // truncated to Int.
-                15    -> { val v = arg as List<*>; val saver = ScrollPosition.saver; return ScrollPosition((v[0] as Number).toInt(), (v[1] as Number).toInt()) }
-                16    -> { val r = arg as ItemScope; return Unit }
-                17    -> { val r = arg as X0.M_2; EditingDefaults.flags; return Unit }
-                18    -> { val r = arg as CommandScope; return Unit }
+                15 -> { val values = arg as List<*>; return ScrollPosition((values[0] as Number).toInt(), (values[1] as Number).toInt()) }
+                16 -> { arg as ItemScope; return Unit }
+                17 -> { arg as X0.M_2; return Unit }
+                18 -> { arg as CommandScope; return Unit }
                 19 -> {
                     val state = arg as TextState
-                    val segmentText = state.value.text
-                    val mapping = state.range
-                    X0.P_2.c
+                    val text = state.value.text
                     // The low 32 bits of the packed range are read as the cursor end; the high
                     // bits are not used here.
-                    val end = (mapping and 0xFFFFFFFFL).toInt()
+                    val end = (state.range and 0xFFFFFFFFL).toInt()
                     // Start of the character before the cursor, preferring the matcher's glyph start.
                     val precedingCursorOffset = if (end > 0) {
                         val matcher = TextOffsets.glyphMatcher()
                         if (matcher == null) {
                             // Steps back one code point so a surrogate pair goes whole: in "ab😀"
                             // with end 4 the offset is 2, so two chars are deleted.
-                            Character.offsetByCodePoints(segmentText, end, -1)
+                            Character.offsetByCodePoints(text, end, -1)
                         } else {
-                            val start = matcher.startOf(segmentText, end - 1)
+                            val start = matcher.startOf(text, end - 1)
                             // A negative start from the matcher also falls back to the code-point
                             // step.
-                            if (start < 0) Character.offsetByCodePoints(segmentText, end, -1) else start
+                            if (start < 0) Character.offsetByCodePoints(text, end, -1) else start
                         }
                     } else {
                         -1
@@ -152,10 +135,8 @@ class DispatchFunction(
 
                 20 -> {
                     val state = arg as TextState
-                    val remasteringText = state.value.text
-                    val mappings = state.range
-                    X0.P_2.c
-                    val followingOffset = TextOffsets.nextOffset((mappings and 0xFFFFFFFFL).toInt(), remasteringText)
+                    val text = state.value.text
+                    val followingOffset = TextOffsets.nextOffset((state.range and 0xFFFFFFFFL).toInt(), text)
                     // nextOffset returning -1 yields null instead of a deletion.
                     if (followingOffset != -1) {
                         // Count after the cursor, e.g. end 3 and following offset 5 deletes 2
@@ -169,14 +150,13 @@ class DispatchFunction(
 
                 21 -> {
                     val state = arg as TextState
-                    val truncate = state.previousBoundary()
-                    if (truncate != null) {
+                    val boundary = state.previousBoundary()
+                    if (boundary != null) {
                         val range = state.range
-                        val marker = X0.P_2.c
                         // Chars between the previous boundary and the cursor: end 10 and boundary
                         // 6 give DeleteAround(4, 0). A null boundary yields no command.
-                        val c = range.and(0xFFFFFFFFL).toInt() - truncate.toInt()
-                        DeleteAround(c, 0)
+                        val count = range.and(0xFFFFFFFFL).toInt() - boundary
+                        DeleteAround(count, 0)
                     } else {
                         null
                     }
@@ -184,13 +164,12 @@ class DispatchFunction(
 
                 22 -> {
                     val state = arg as TextState
-                    val truncate = state.nextBoundary()
-                    if (truncate != null) {
+                    val boundary = state.nextBoundary()
+                    if (boundary != null) {
                         val range = state.range
-                        val marker = X0.P_2.c
                         // Next boundary minus cursor end is the count after it, e.g. 9 - 6 = 3.
-                        val c = truncate.toInt() - range.and(0xFFFFFFFFL).toInt()
-                        DeleteAround(0, c)
+                        val count = boundary - range.and(0xFFFFFFFFL).toInt()
+                        DeleteAround(0, count)
                     } else {
                         null
                     }
@@ -198,12 +177,11 @@ class DispatchFunction(
 
                 23 -> {
                     val state = arg as TextState
-                    val truncate = state.previousBreak()
-                    if (truncate != null) {
+                    val lineBreak = state.previousBreak()
+                    if (lineBreak != null) {
                         val range = state.range
-                        val marker = X0.P_2.c
-                        val c = range.and(0xFFFFFFFFL).toInt() - truncate.toInt()
-                        DeleteAround(c, 0)
+                        val count = range.and(0xFFFFFFFFL).toInt() - lineBreak
+                        DeleteAround(count, 0)
                     } else {
                         null
                     }
@@ -211,12 +189,11 @@ class DispatchFunction(
 
                 24 -> {
                     val state = arg as TextState
-                    val truncate = state.nextBreak()
-                    if (truncate != null) {
+                    val lineBreak = state.nextBreak()
+                    if (lineBreak != null) {
                         val range = state.range
-                        val marker = X0.P_2.c
-                        val c = truncate.toInt() - range.and(0xFFFFFFFFL).toInt()
-                        DeleteAround(0, c)
+                        val count = lineBreak - range.and(0xFFFFFFFFL).toInt()
+                        DeleteAround(0, count)
                     } else {
                         null
                     }
@@ -224,30 +201,29 @@ class DispatchFunction(
 
                 25 -> {
                     val values = arg as List<*>
-                    val saver = ScrollerState.saver
                     // Index 1 holds the orientation flag (true means vertical); index 0 is the
                     // Float passed with it.
-                    val v = values[1] as Boolean
-                    val orientation = if (v) Orientation.Vertical else Orientation.Horizontal
-                    val point = values[0] as Float
-                    ScrollerState(orientation, point)
+                    val vertical = values[1] as Boolean
+                    val orientation = if (vertical) Orientation.Vertical else Orientation.Horizontal
+                    val value = values[0] as Float
+                    ScrollerState(orientation, value)
                 }
 
                 26 -> {
                     val text = arg as X0.e_2
-                    val windowType = text.a
+                    val annotation = text.a
                     // A second X0.e_2 is added only when b() returns an object with at least one
                     // of a, b, c or d non-null; it reuses text.b and text.c.
-                    if ((windowType as? LinkAnnotation)?.b()?.let { source ->
-                            source.a != null || source.b != null || source.c != null || source.d != null
+                    if ((annotation as? LinkAnnotation)?.b()?.let { styles ->
+                            styles.a != null || styles.b != null || styles.c != null || styles.d != null
                         } == true) {
-                        val append =
-                            (text.a as LinkAnnotation).b()?.a ?: X0.H_2()
+                        val style =
+                            annotation.b()?.a ?: X0.H_2()
                         Lists.of(
                             arrayOf(
                                 text,
                                 X0.e_2(
-                                    text.b, text.c, append
+                                    text.b, text.c, style
                                 )
                             )
                         )
@@ -256,32 +232,30 @@ class DispatchFunction(
 
                 27 -> {
                     val receiver = arg as SemanticsReceiver
-                    val key = SemanticsKeys.markerKey
-                    (receiver as SemanticsConfig).put(key, Unit)
+                    (receiver as SemanticsConfig).put(SemanticsKeys.markerKey, Unit)
                     return Unit
                 }
 
                 28 -> {
                     val ctx = arg as Context
-                    val iterator =
+                    val activities =
                         ctx.packageManager.queryIntentActivities(
                             Intent().setAction(
                                 "android.intent.action.PROCESS_TEXT"
                             ).setType("text/plain"), 0
                         )
                     // Capacity matches the query result, the most the filter can keep.
-                    iterator.filterTo(ArrayList<ResolveInfo>(iterator.size)) {
+                    activities.filterTo(ArrayList<ResolveInfo>(activities.size)) {
                         // The app's own handlers are always kept; another package's activity must
-                        // be exported and need either no permission or one already granted (0 is
-                        // PERMISSION_GRANTED).
+                        // be exported and need either no permission or one already granted.
                         ctx.packageName == it.activityInfo.packageName || it.activityInfo.exported && (
                                 it.activityInfo.permission == null || ctx.checkSelfPermission(
                                     it.activityInfo.permission
-                                ) == 0)
+                                ) == PackageManager.PERMISSION_GRANTED)
                     }
                 }
 
-                else -> { val it = arg as CardBrand; return com.stripe.android.common.analytics.a(it) }
+                else -> { return com.stripe.android.common.analytics.a(arg as CardBrand) }
             }
     }
 }

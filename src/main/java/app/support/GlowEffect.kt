@@ -3,10 +3,6 @@ package app.support
 import android.content.Context
 import metrics.Density
 
-object GlowDefaults {
-    val mode = 0
-}
-
 object GlowLocals {
     val config = Any()
 }

@@ -46,7 +46,7 @@ class DispatchFunctionTest {
     @Test fun savers() {
         assertEquals(ScrollPosition(3, 7), run(15, listOf(3L, 7.9)))
         for (s in listOf(ScrollerState(Orientation.Vertical, 2.5f), ScrollerState(Orientation.Horizontal, 1f)))
-            assertEquals(s, run(25, ScrollerState.saver(s)))
+            assertEquals(s, run(25, listOf(s.value, s.orientation == Orientation.Vertical)))
     }
 
     @Test fun glowAndScrollSpec() {
