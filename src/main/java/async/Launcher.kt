@@ -5,8 +5,6 @@ import java.util.concurrent.Executor
 
 class TaskScope(val executor: Executor)
 
-enum class StartMode { DEFAULT }
-
 object Launcher {
     fun launch(scope: TaskScope, context: Executor?, block: ScopedBlock, mode: Int) =
         (if (mode and 1 != 0) scope.executor else context!!).execute { block.invoke(scope) }

@@ -1,7 +1,6 @@
 package app.support
 
 import async.Launcher
-import async.StartMode
 import async.TaskScope
 import base.UnitValue
 import com.stripe.android.core.networking.DefaultStripeNetworkClient
@@ -93,7 +92,6 @@ class DispatchingSupplier(
 
     override fun invoke(): Any? = when (type) {
         0 -> {
-            @Suppress("UNCHECKED_CAST")
             val node = arg1 as ShapeBackgroundNode
             val scope = arg2 as NodeDrawScope
             val outline =
@@ -111,8 +109,7 @@ class DispatchingSupplier(
         2 -> {
             val holder = arg1 as ExecutorHolder
             val owner = arg2 as NodeOwner
-            val scrollStabilizer = ScrollStabilizer(holder, ListAccessor.empty, owner)
-            scrollStabilizer
+            ScrollStabilizer(holder, ListAccessor.empty, owner)
         }
         // Writes to the cell only when the selection or the composition differs, so an equal value
         // never triggers a write.
@@ -174,15 +171,14 @@ class DispatchingSupplier(
             UnitValue.instance
         }
         6 -> {
-            val a1 = arg1 as String
-            val a2 = arg2 as String
-            CustomerAdapter.Result.success(CustomerEphemeralKey.create(a1, a2))
+            val customerId = arg1 as String
+            val ephemeralKey = arg2 as String
+            CustomerAdapter.Result.success(CustomerEphemeralKey.create(customerId, ephemeralKey))
         }
         7 -> {
             val state = arg1 as ProgressState
-            val element = arg2 as FocusToken
+            arg2 as FocusToken
             CoroutineUtils.prepare()
-            element::class.java
             state.value = 0
             UnitValue.instance
         }
@@ -194,33 +190,33 @@ class DispatchingSupplier(
         }
         9 -> {
             val scope = arg1 as DensityScope
-            val defaultValue = (arg2 as ThunkSupplier).invoke()
-            val size = SizeMath.pack(scope.toSize(defaultValue as LayoutBounds))
+            val bounds = (arg2 as ThunkSupplier).invoke()
+            val size = SizeMath.pack(scope.toSize(bounds as LayoutBounds))
             SizeValue(size)
         }
         // Assumes every DragBinding passed here is also a DragController; otherwise the cast
         // throws.
         10 -> {
-            val element = arg1 as DragBinding
+            val binding = arg1 as DragBinding
             val event = arg2 as DragEvent
-            (element as DragController).onDrag.invoke(event)
+            (binding as DragController).onDrag.invoke(event)
             UnitValue.instance
         }
         // The request code comes from the classified text's hash, or 0 when the text is null.
         11 -> {
-            val activity = arg1 as android.content.Context
+            val context = arg1 as android.content.Context
             val classification = arg2 as TextClassification
-            val role = classification.text
-            val code = role?.hashCode() ?: 0
+            val text = classification.text
+            val code = text?.hashCode() ?: 0
             val result = android.app.PendingIntent.getActivity(
-                activity,
+                context,
                 code,
                 classification.intent,
-                201326592
+                android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_UPDATE_CURRENT
             )
             // Only on API 34 and up is an options bundle passed and CanceledException caught and
             // logged. Below that, send() lets the exception propagate.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     result.send(OptionsHelper.configure(android.app.ActivityOptions.makeBasic()).toBundle())
                 } catch (e: android.app.PendingIntent.CanceledException) {
@@ -243,26 +239,25 @@ class DispatchingSupplier(
             UnitValue.instance
         }
         14 -> {
-            val adapter = arg1 as TaskScope
-            val params = arg2 as SuspendBlock
-            val strategy = StartMode.DEFAULT
-            Launcher.launch(adapter, null, ScopedBlock(params as ArgFunction, null), 1)
+            val scope = arg1 as TaskScope
+            val block = arg2 as SuspendBlock
+            Launcher.launch(scope, null, ScopedBlock(block as ArgFunction, null), 1)
             UnitValue.instance
         }
         // Returns the unspecified position whenever there is no drag position, no text, no usable
         // handle, or no field state or layout.
         15 -> {
             val opts = arg1 as SelectionManager
-            val ref = arg2 as MutableStateCell
-            val value = (ref.value as IntSizeValue).packed
-            val pointer = opts.dragPosition()
+            val sizeCell = arg2 as MutableStateCell
+            val value = (sizeCell.value as IntSizeValue).packed
+            val dragPosition = opts.dragPosition()
             // 9205357640488583168L is the packed unspecified position.
-            if (pointer == null) {
+            if (dragPosition == null) {
                 return PointValue(9205357640488583168L)
             }
-            val offset = pointer.packed
-            val rows = opts.annotatedText()
-            if (rows == null || rows.text.length == 0) {
+            val offset = dragPosition.packed
+            val text = opts.annotatedText()
+            if (text == null || text.text.length == 0) {
                 return PointValue(9205357640488583168L)
             }
             val selection = opts.handleState.value as SelectionHandle?
@@ -278,13 +273,12 @@ class DispatchingSupplier(
                 3 -> opts.fieldValue().selection.and(4294967295L).toInt()
                 else -> throw NoBranchException()
             }
-            val text = opts.fieldState ?: return PointValue(9205357640488583168L)
-            val layout = text.layoutProxy() ?: return PointValue(9205357640488583168L)
-            val result = opts.fieldState ?: return PointValue(9205357640488583168L)
-            val trans = result.delegate.text ?: return PointValue(9205357640488583168L)
+            val field = opts.fieldState ?: return PointValue(9205357640488583168L)
+            val layout = field.layoutProxy() ?: return PointValue(9205357640488583168L)
+            val transformed = field.delegate.text ?: return PointValue(9205357640488583168L)
             // The offset is clamped to 0..length of the transformed text before looking up its
             // line.
-            val mapped = Ranges.clampInt(opts.offsetMapping.originalToTransformed(anchorOffset), 0, trans.text.length)
+            val mapped = Ranges.clampInt(opts.offsetMapping.originalToTransformed(anchorOffset), 0, transformed.text.length)
             val x = Float.fromBits((layout.translate(offset) shr 32).toInt())
             val textLayout = layout.layout
             val paragraphs = textLayout.paragraphs
@@ -321,7 +315,7 @@ class DispatchingSupplier(
         }
         19 -> {
             val batch = arg1 as ElementSet
-            val scope = arg2 as Recorder
+            val recorder = arg2 as Recorder
             val elements = batch.elements
             val controls = batch.metadata
             // size is the index of the last metadata word, so 0..size visits every word.
@@ -337,10 +331,10 @@ class DispatchingSupplier(
                         val shape = (pos - size).inv() ushr 31
                         val limit = 8 - shape
                         for (step in 0 until limit) {
-                            val value = control and 255.toLong()
+                            val value = control and 255L
                             if (value < 128L) {
                                 // Slot index is pos * 8 + step, one element per metadata byte.
-                                scope.record(elements[(pos shl 3) + step])
+                                recorder.record(elements[(pos shl 3) + step])
                             }
                             control = control shr 8
                         }
@@ -363,25 +357,25 @@ class DispatchingSupplier(
             DefaultStripeNetworkClient.b(client, req)
         }
         21 -> {
-            val error = arg2 as KeyboardController
-            val provider = arg1 as ThunkSupplier
-            m(error, provider)
+            val keyboard = arg2 as KeyboardController
+            val onDone = arg1 as ThunkSupplier
+            m(keyboard, onDone)
         }
         22 -> f(arg1 as ArgFunction, arg2 as String)
         23 -> {
-            val job = arg1 as FocusTarget
-            val data = arg2 as ThunkSupplier
-            a(job, data)
+            val focus = arg1 as FocusTarget
+            val onDone = arg2 as ThunkSupplier
+            a(focus, onDone)
         }
         24 -> {
-            val flag = arg1 as ArgFunction
+            val onChange = arg1 as ArgFunction
             val state = arg2 as ThunkSupplier
-            h(state, flag)
+            h(state, onChange)
         }
         25 -> {
-            val action = arg1 as EmbeddedPaymentElement.RowSelectionBehavior
-            val view = arg2 as EmbeddedPaymentElement
-            EmbeddedPaymentElement.RowSelectionBehavior.Companion.a(action, view)
+            val behavior = arg1 as EmbeddedPaymentElement.RowSelectionBehavior
+            val element = arg2 as EmbeddedPaymentElement
+            EmbeddedPaymentElement.RowSelectionBehavior.Companion.a(behavior, element)
         }
         26 -> {
             val helper = arg1 as DefaultEmbeddedContentHelper
