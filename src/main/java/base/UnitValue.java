@@ -1,8 +1,7 @@
 package base;
 
 public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
-    public static final UnitValue instance = INSTANCE;
+    public static final UnitValue instance = new UnitValue();
 
     private UnitValue() {
     }

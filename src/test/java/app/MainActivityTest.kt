@@ -42,7 +42,7 @@ class MainActivityTest {
     fun relaunchSkipsWhenThePackageHasNoLaunchEntry() {
         val activity = start()
         shadowOf(activity.packageManager).removeActivity(activity.componentName)
-        assertEquals(UnitValue.INSTANCE, CaseDispatcher(1, activity).invoke())
+        assertEquals(UnitValue.instance, CaseDispatcher(1, activity).invoke())
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

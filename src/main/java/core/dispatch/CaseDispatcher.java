@@ -91,9 +91,9 @@ public final class CaseDispatcher implements ThunkSupplier {
                 // Resumed outside the lock so awaiter code never runs while the lock is held; null
                 // means nobody was waiting and the call still returns Unit.
                 if (awaiter != null) {
-                    ((ResumableFrameAwaiter) awaiter).resumeWith(UnitValue.INSTANCE);
+                    ((ResumableFrameAwaiter) awaiter).resumeWith(UnitValue.instance);
                 }
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
             case 1: {
                 Activity activity = (Activity) this.argument;
@@ -111,7 +111,7 @@ public final class CaseDispatcher implements ThunkSupplier {
                     activity.startActivity(launchIntent);
                 }
 
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
             // From here each case forwards the argument to one static method; the cast names the
             // type that index must be created with.

@@ -20,7 +20,7 @@ public final class ShutdownStateCheck extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance, so concurrent calls share no state.
-        return ((ShutdownStateCheck) create((RecomposerState) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShutdownStateCheck) create((RecomposerState) p1, (Continuation) p2)).invokeSuspend(UnitValue.instance);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class CoreDispatchTest {
         EventDispatcher recomposer = new EventDispatcher();
         Sink sink = new Sink();
         recomposer.frameAwaiter = new ResumableFrameAwaiter(sink);
-        assertSame(UnitValue.INSTANCE, new CaseDispatcher(0, recomposer).invoke());
-        assertSame(UnitValue.INSTANCE, sink.result);
+        assertSame(UnitValue.instance, new CaseDispatcher(0, recomposer).invoke());
+        assertSame(UnitValue.instance, sink.result);
         sink.result = null;
-        assertSame(UnitValue.INSTANCE, new CaseDispatcher(0, recomposer).invoke());
+        assertSame(UnitValue.instance, new CaseDispatcher(0, recomposer).invoke());
         recomposer.frameAwaiter = new ResumableFrameAwaiter(sink);
         recomposer.closeCause = new IllegalStateException("closed");
         recomposer.stateFlow.setValue(RecomposerState.ShuttingDown);
@@ -76,7 +76,7 @@ public class CoreDispatchTest {
         } catch (RuntimeException e) {
             assertSame(failure, e);
         }
-        check.create(RecomposerState.ShutDown, sink).resumeWith(UnitValue.INSTANCE);
+        check.create(RecomposerState.ShutDown, sink).resumeWith(UnitValue.instance);
         assertEquals(true, sink.result);
         check.create(RecomposerState.ShutDown, sink).resumeWith(new Failure(failure));
         assertSame(failure, ((Failure) sink.result).exception);
