@@ -43,8 +43,8 @@ inline fun combineHash(h1: Int, h2: String, factor: Int) =
  * running total accum + size for the caller's loop.
  */
 @Suppress("NOTHING_TO_INLINE")
-inline fun readAndAdd(creator: Parcelable.Creator<out Any?>, p: Parcel, target: ArrayList<Any?>, accum: Int, size: Int): Int {
-    target.add(creator.createFromParcel(p))
+inline fun readAndAdd(creator: Parcelable.Creator<out Any?>, parcel: Parcel, target: ArrayList<Any?>, accum: Int, size: Int): Int {
+    target.add(creator.createFromParcel(parcel))
     return accum + size
 }
 
@@ -55,12 +55,11 @@ inline fun createInitialized(builder: StateReceiver): SavedStateBuffer =
  * Returns the exception without throwing it; the caller must throw it.
  */
 inline fun castFailure(o: Any): ClassCastException {
-    o::class.java
     return ClassCastException()
 }
 
-inline fun getBundleValue(b1: Bundle, b2: String?, accum: String, b3: String?, bundleKey: String?): Any? =
-    b1.get(bundleKey)
+inline fun getBundleValue(bundle: Bundle, b2: String?, accum: String, b3: String?, bundleKey: String?): Any? =
+    bundle.get(bundleKey)
 
 inline fun concat3(arg1: String, arg2: String, arg3: String): String {
     return StringBuilder(arg1).append(arg2).append(arg3).toString()
@@ -132,9 +131,9 @@ inline fun checkAll(a: Int, b: Int, c: Int, d: Int, e: Int) {
     android.support.v4.media.session.a_2.c(e)
 }
 
-inline fun reportValue(s: EventData, m: String, o: Any?) {
-    val d = EventDispatcher.dispatch(s)
-    EventLogger.log(m, o, ReportConverter.convert(d))
+inline fun reportValue(event: EventData, message: String, value: Any?) {
+    val dispatched = EventDispatcher.dispatch(event)
+    EventLogger.log(message, value, ReportConverter.convert(dispatched))
 }
 
 /**
@@ -159,13 +158,13 @@ inline fun reportEvent(sub: String, desc: String, body: String) {
     EventDispatcher.dispatch(EventData(sub, desc, body))
 }
 
-inline fun reportEventValue(s: String, a: String, b: String, m: String, o: Any?) {
-    val d = EventDispatcher.dispatch(EventData(s, a, b))
-    EventLogger.log(m, o, ReportConverter.convert(d))
+inline fun reportEventValue(sub: String, desc: String, body: String, message: String, value: Any?) {
+    val dispatched = EventDispatcher.dispatch(EventData(sub, desc, body))
+    EventLogger.log(message, value, ReportConverter.convert(dispatched))
 }
 
-inline fun appendBooleans(tag: StringBuilder, b1: Boolean, s1: String, b2: Boolean, s2: String) {
-    tag.append(b1).append(s1).append(b2).append(s2)
+inline fun appendBooleans(sb: StringBuilder, b1: Boolean, s1: String, b2: Boolean, s2: String) {
+    sb.append(b1).append(s1).append(b2).append(s2)
 }
 
 /**
