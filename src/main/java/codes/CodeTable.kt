@@ -6,5 +6,5 @@ object CodeTable {
     private val entries = HashMap<Int, Code>()
 
     @Synchronized
-    fun lookup(i: Int) = entries.getOrPut(i) { Code(i) }
+    fun lookup(code: Int) = entries.getOrPut(code) { Code(code) }
 }
